@@ -3,6 +3,8 @@ package io.velsalio.loqrnacl;
 import java.math.BigInteger;
 import java.security.SecureRandom;
 
+import com.iwebpp.crypto.TweetNaclFast;
+
 import org.apache.commons.codec.binary.Base64;
 import org.appcelerator.kroll.KrollModule;
 import org.appcelerator.kroll.annotations.Kroll;
@@ -176,7 +178,7 @@ public class LoqrnaclModule extends KrollModule {
 	    int j = 0;
 	    for (int i = 0; i < txtInHex.length(); i += 2)
 	    {
-            txtInByte[j++] = Byte.parseByte(txtInHex.substring(i, i + 2), 16);
+            txtInByte[j++] = (byte) Integer.parseInt(txtInHex.substring(i, i + 2), 16);
 	    }
 	    return new String(txtInByte);
 	}

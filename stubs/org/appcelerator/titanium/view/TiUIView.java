@@ -1,0 +1,33 @@
+// Plain stand-in for the Titanium runtime class of this name.
+package org.appcelerator.titanium.view;
+
+import android.view.View;
+
+import org.appcelerator.kroll.KrollDict;
+import org.appcelerator.titanium.proxy.TiViewProxy;
+
+public abstract class TiUIView {
+	private final TiViewProxy proxy;
+	private final TiCompositeLayout.LayoutParams layoutParams = new TiCompositeLayout.LayoutParams();
+	private View nativeView;
+
+	public TiUIView(TiViewProxy proxy) {
+		this.proxy = proxy;
+	}
+
+	public TiCompositeLayout.LayoutParams getLayoutParams() {
+		return layoutParams;
+	}
+
+	public View getNativeView() {
+		return nativeView;
+	}
+
+	protected void setNativeView(View view) {
+		nativeView = view;
+		nativeView.setLayoutParams(layoutParams);
+	}
+
+	public void processProperties(KrollDict properties) {
+	}
+}
