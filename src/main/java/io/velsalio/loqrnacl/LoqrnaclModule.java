@@ -134,7 +134,7 @@ public class LoqrnaclModule extends KrollModule {
 	       s = hexToString(toHex(decrypted));
 		}
 		catch( Exception e ) {
-			s =  " : " + e.toString();
+			s = null;
 		}
 		return s;
 	}
@@ -165,7 +165,7 @@ public class LoqrnaclModule extends KrollModule {
 		TweetNaclFast.SecretBox decrypted = new TweetNaclFast.SecretBox(key);
 		byte[] box = decrypted.open(message, nonce);
 	    Log.d("NaclDebug", "---> "+ box);
-	    return new String(box);
+	    return box == null ? null : new String(box);
 	}
 
 	/**

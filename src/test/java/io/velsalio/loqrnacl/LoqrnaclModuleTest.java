@@ -1,6 +1,7 @@
 package io.velsalio.loqrnacl;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import org.apache.commons.codec.binary.Base64;
@@ -30,7 +31,7 @@ public class LoqrnaclModuleTest {
         String[] receiver = nacl.getKeyPair();
         String[] box = nacl.encryptAssymetric(receiver[0], "Grüße, café", sender[1]);
         assertEquals("Grüße, café", nacl.decrypt(box[0], sender[0], receiver[1], box[1]));
-        assertTrue(nacl.decrypt(box[0], sender[0], sender[1], box[1]).startsWith(" : "));
+        assertNull(nacl.decrypt(box[0], sender[0], sender[1], box[1]));
     }
 
     @Test
@@ -45,6 +46,7 @@ public class LoqrnaclModuleTest {
         String key = new String(Base64.encodeBase64(new byte[32]));
         String[] box = nacl.simetricEncrypt(key, "vault entry");
         assertEquals("vault entry", nacl.simetricUnencrypt(box[0], key, box[1]));
+        assertNull(nacl.simetricUnencrypt(box[0], nacl.encodeBase64("a different 32-byte secret key!!"), box[1]));
     }
 
     @Test
