@@ -83,7 +83,7 @@ public class LoqrnaclModule extends KrollModule {
 		byte[] secKey = Base64.decodeBase64(keyPair[1].getBytes());
 		// NaCl box nonces are 24 bytes. A fresh random nonce is made for each message and
 		// returned, because opening needs it.
-		byte[] nonce = new byte[24];
+		byte[] nonce = new byte[TweetNaclFast.Box.nonceLength];
 		SecureRandom tt = new SecureRandom();
 		tt.nextBytes(nonce);
 		try {
@@ -105,7 +105,7 @@ public class LoqrnaclModule extends KrollModule {
 		String[] returnStuff = new String[2];
 		byte[] pubKey = Base64.decodeBase64(pubKeyBase64.getBytes());
 		byte[] secKey = Base64.decodeBase64(privateKeyBase64.getBytes());
-		byte[] nonce = new byte[24];
+		byte[] nonce = new byte[TweetNaclFast.Box.nonceLength];
 		SecureRandom tt = new SecureRandom();
 		tt.nextBytes(nonce);
 		try {
@@ -144,7 +144,7 @@ public class LoqrnaclModule extends KrollModule {
 	public String[] simetricEncrypt(String base64Key,String message){
 		String[] returnStuff = new String[2];
 		byte[] key = Base64.decodeBase64(base64Key.getBytes());
-		byte[] nonce = new byte[24];
+		byte[] nonce = new byte[TweetNaclFast.SecretBox.nonceLength];
 		SecureRandom t = new SecureRandom();
 		t.nextBytes(nonce);
 			
