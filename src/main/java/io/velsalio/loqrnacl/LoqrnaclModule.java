@@ -231,8 +231,7 @@ public class LoqrnaclModule extends KrollModule {
 	public String generateRandomeKey(){
 		// Takes 32 random bytes and Base32-encodes them for use as a TOTP secret.
 		byte[] randomKey = TweetNaclFast.randombytes(32);
-		String secret = Base32.encode(randomKey);
-		return secret;
+		return Base32.encode(randomKey);
 	}
 
 	@Kroll.method

@@ -40,10 +40,10 @@ public class MainActivity extends Activity implements View.OnClickListener {
         setContentView(activity_main);
 
 
-        TextView text = (TextView) findViewById(textviewtemp);
+        TextView text = findViewById(textviewtemp);
         text.setText(getResources().getString(app_name));
 
-        Button b = (Button)findViewById(button);
+        Button b = findViewById(button);
         b.setOnClickListener(this);
     }
 
